@@ -4,7 +4,7 @@ public class SingleTimer extends Thread
 {
 	private TimeoutListener timeoutInterface;
 	private StatisticalDistribution distribution;
-	enum StatisticalDistribution { normal, poisson };
+	public enum StatisticalDistribution { normal, poisson };
 	double start = 0.0;
 	double current = 0.0;
 	double interval = 0.0;
