@@ -72,8 +72,8 @@ public class PoissonDistribution
 
 	public static void main(String[] args)
 	{
-		double lambda = 10.0; // units unknown
-		PoissonDistribution poisson = new PoissonDistribution(lambda);
+		double mean = 10.0; // units unknown
+		PoissonDistribution poisson = new PoissonDistribution(mean);
 				
 		for (int i = 0; i < 100; ++i)
 			System.out.println("Poisson["+i+"] = " + poisson.nextPoisson());

@@ -51,28 +51,28 @@ public class PoissonTimes {
     {
         // Keyed by time so the merged result is in ascending time order. Ids that share an exact
         // time stay in the order of ids.
-        SortedMap<Double, List<TimeId>> set = new TreeMap<Double, List<TimeId>>();
+        SortedMap<Double, List<TimeId>> timeIdsByTime = new TreeMap<Double, List<TimeId>>();
 
         for (String id : ids)
         {
             List<Double> doubles = getTimesList(offset, endTime, mean);
 
 
-            for (Double aLong : doubles)
+            for (Double time : doubles)
             {
-                TimeId ti = new TimeId(id, aLong);
-                List<TimeId> l = set.get(aLong);
+                TimeId ti = new TimeId(id, time);
+                List<TimeId> l = timeIdsByTime.get(time);
                 if (l == null) l = new ArrayList<TimeId>();
                 l.add(ti);
-                set.put(aLong, l);
+                timeIdsByTime.put(time, l);
             }
         }
         ArrayList<TimeId> flat = new ArrayList<TimeId>();
-        for (List<TimeId> timeIds : set.values())
+        for (List<TimeId> timeIds : timeIdsByTime.values())
             for (TimeId timeId : timeIds)
                 flat.add(timeId);
 
-        return flat.toArray(new TimeId[set.size()]);
+        return flat.toArray(new TimeId[timeIdsByTime.size()]);
     }
 
     public static TimeId[] getTimesWithDuration(String[] ids, double offset, double duration, double mean)

@@ -31,8 +31,8 @@ public class SingleTimer extends Thread
 			if (distribution == StatisticalDistribution.poisson)
 			{
 				// mean period in milliseconds
-				double lambda = interval * 1000;
-				poisson = new PoissonDistribution(lambda);
+				double mean = interval * 1000;
+				poisson = new PoissonDistribution(mean);
 			}
 		}
 	}
