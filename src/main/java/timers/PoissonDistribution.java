@@ -15,12 +15,7 @@ public class PoissonDistribution
 	static
 	{
 		// A missing property parses as false.
-		String strseed = System.getProperty("timer.seed.increment");
-		Boolean boolincrem = Boolean.parseBoolean(strseed);
-		if (boolincrem)
-			incrementSeed = true;
-		else
-			incrementSeed = false;
+		incrementSeed = Boolean.parseBoolean(System.getProperty("timer.seed.increment"));
 	}
 	
 	@SuppressWarnings("unused")
@@ -32,7 +27,7 @@ public class PoissonDistribution
 	public PoissonDistribution(double mean)
 	{
 		this.mean = mean;
-		lambda = (double)(1 / mean);
+		lambda = 1 / mean;
 		
 		// if the property 'timer.seed' is passed
 		String strseed = System.getProperty("timer.seed");
@@ -62,10 +57,7 @@ public class PoissonDistribution
 	 */
 	public double nextPoisson()
 	{
-		double outval;
-		outval = -Math.log(randGenerator.nextDouble() / RAND_MAX) * mean;
-
-		return outval;
+		return -Math.log(randGenerator.nextDouble() / RAND_MAX) * mean;
 	}
 	
 	public Random getRandom() { return randGenerator; }

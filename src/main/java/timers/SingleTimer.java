@@ -75,7 +75,7 @@ public class SingleTimer extends Thread
 			if (poisson != null)
 				sleeptime = poisson.nextPoisson();
 			else{
-				sleeptime = (long)(interval * 1000);
+				sleeptime = interval * 1000;
 			}
 			
 			try
